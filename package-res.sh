@@ -2,7 +2,7 @@
 # Packages the manifest and resources with aapt, ids pinned to R.java's; argument: the local Maven repository.
 set -euo pipefail
 repo=$1 R=$PWD/src/main/java/care/aieye/app/R.java
-rm -rf target/res target/node_modules && mkdir -p target/res/values target/test-classes/com/android/tools
+rm -rf target/res target/node_modules && mkdir -p target/test-classes/com/android/tools
 cp -r src/main/res target/ && cd target
 awk '/class [a-z]+ \{/ { t = $5 } /static int/ { n = $4; if (t == "style") gsub("_", ".", n); sub(";", "", $6)
   printf "<public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", t, n, $6 }' "$R" | { echo '<resources>'; cat; echo '</resources>'; } > res/values/public.xml
